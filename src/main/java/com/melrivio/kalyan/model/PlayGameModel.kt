@@ -1,0 +1,6 @@
+package com.melrivio.kalyan.model
+
+data class PlayGameModel(
+  val name:String,
+  val img:Int
+)

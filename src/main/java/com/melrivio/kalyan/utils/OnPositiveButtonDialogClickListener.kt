@@ -1,0 +1,5 @@
+package com.melrivio.kalyan.utils
+
+interface OnPositiveButtonDialogClickListener {
+    fun onButtonClick()
+}
