@@ -31,6 +31,7 @@ import com.melrivio.kalyan.utils.CommonFunctions.launchActivityWithClearTask
 import com.melrivio.kalyan.utils.CommonFunctions.setUserActive
 import com.melrivio.kalyan.utils.CommonFunctions.showProgressDialog
 import com.melrivio.kalyan.utils.CommonFunctions.showToast
+import com.melrivio.kalyan.utils.MarginPageTransformer
 import com.melrivio.kalyan.viewmodel.HomeViewModel
 import com.melrivio.kalyan.viewmodel.WalletViewModel
 import com.google.android.material.navigation.NavigationView
@@ -50,7 +51,7 @@ class Home : AppCompatActivity() {
     private lateinit var name_phone: TextView
     private var loginModel: LoginModel? = null
     private var gameListAdapter : GameListAdapter? = null
-    val currentTime: Calendar = Calendar.getInstance()
+    var currentTime: Calendar = Calendar.getInstance()
     var isMarketOpen: Boolean? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -259,9 +260,9 @@ class Home : AppCompatActivity() {
                     c[Calendar.MINUTE] = split[1].toInt()
                     c[Calendar.SECOND] = 0
 
-                    // currentTime is captured once, when this activity instance is created, and is
-                    // never updated here. Every wallet response therefore compares against that
-                    // same instant, even on later resumes.
+                    // currentTime is taken when each wallet response arrives, so a resumed screen
+                    // compares against the present instant.
+                    currentTime = Calendar.getInstance()
                     isMarketOpen =  currentTime.after(c)
 
                     // The adapter is null until the first game list has arrived, so in that case
@@ -283,6 +284,7 @@ class Home : AppCompatActivity() {
             viewPager = binding.appBarHome.content.viewPager
             adapter = ImageSliderAdapter(it.result,this)
             viewPager.adapter = adapter
+            viewPager.setPageTransformer(MarginPageTransformer(40))
 
                 val handler = Handler(Looper.getMainLooper())
                 val runnable = Runnable {

@@ -28,10 +28,10 @@ class OtpVerify : AppCompatActivity() {
         binding.buttonVerifyOTP.setOnClickListener {
             if (binding.otpView.otp!!.length==4){
                 CommonFunctions.showProgressDialog(this)
-                loginViewModel.getOtpVerifyData(sendOtpModel.details, binding.otpView.otp.toString())
+                loginViewModel.getOtpVerifyData(sendOtpModel.Details, binding.otpView.otp.toString())
                     .observe(this) {
                         CommonFunctions.dismissProgressDialog()
-                        if (it.status == "Success") {
+                        if (it.Status == "Success") {
                             CommonFunctions.launchActivity(this, ChangePassword::class.java)
                             finish()
                         } else {
@@ -49,7 +49,7 @@ class OtpVerify : AppCompatActivity() {
         CommonFunctions.showProgressDialog(this)
         loginViewModel.getSendOtpData(hashMap["phone"]!!,hashMap["otp"]!!).observe(this){
             CommonFunctions.dismissProgressDialog()
-            if (it.status=="Success") {
+            if (it.Status=="Success") {
                 sendOtpModel=it
             }else
             {

@@ -118,6 +118,7 @@ class AddPlayGameAdapter(
 
     fun clearList() {
         list.clear()
+        amt = 0
         notifyDataSetChanged()
     }
 }

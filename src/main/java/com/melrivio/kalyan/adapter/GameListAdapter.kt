@@ -139,8 +139,8 @@ class GameListAdapter(val applicationContext: Context, private val list: List<Ga
     }
 
     /**
-     * Open play needs status "1", an open market and a time before open. Close play needs an open
-     * market and a time past open but before close. Anything else shows a toast.
+     * Open play needs status "1", an open market and a time before open. Close play needs status
+     * "1", an open market and a time past open but before close. Anything else shows a toast.
      */
     private fun callToIntent(data: GameModel.Result, openTime: Boolean, closeTime: Boolean) {
         if (data.game_status == "1") {
@@ -154,7 +154,7 @@ class GameListAdapter(val applicationContext: Context, private val list: List<Ga
                 }
             }
         }
-        if (closeTime) {
+        if (data.game_status == "1" && closeTime) {
             if (marketOpen == true) {
                 if (!openTime) {
                     val bundle = Bundle()

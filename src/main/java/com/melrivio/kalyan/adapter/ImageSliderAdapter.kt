@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.melrivio.kalyan.Home
 import com.melrivio.kalyan.R
 import com.melrivio.kalyan.model.SliderModel
+import com.melrivio.kalyan.repository.RetrofitInstance
 import com.bumptech.glide.Glide
 
 /**
@@ -27,8 +28,8 @@ class ImageSliderAdapter(private val images: List<SliderModel.Result>, val home:
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        // Each image field is a file name appended to a fixed server base path.
-        Glide.with(home).load("https://app-server.example/image/" +images[position].image).into(holder.imageView)
+        // Each image field is a file name appended to the image server's base path.
+        Glide.with(home).load(RetrofitInstance.IMAGE_BASE_URL +images[position].image).into(holder.imageView)
     }
 
     override fun getItemCount(): Int {

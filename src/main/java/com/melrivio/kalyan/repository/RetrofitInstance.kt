@@ -5,9 +5,11 @@ import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
 object RetrofitInstance {
-    private const val BASE_URL = "https://betting-host.example/application_api/"
-    private const val SMS_BASE_URL = "https://2factor.in/API/V1/"
-    const val IMAGE_BASE_URL = "https://betting-host.example/image/"
+    // -Dkalyan.server=http://host:port/ points all three at one server, such as the stand-in in stubs/.
+    private val server: String? = System.getProperty("kalyan.server")
+    private val BASE_URL = server?.plus("application_api/") ?: "https://betting-host.example/application_api/"
+    private val SMS_BASE_URL = server?.plus("API/V1/") ?: "https://2factor.in/API/V1/"
+    val IMAGE_BASE_URL = server?.plus("image/") ?: "https://betting-host.example/image/"
 
     val api: MyApiService by lazy {
         Retrofit.Builder()

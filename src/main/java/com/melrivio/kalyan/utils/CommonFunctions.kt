@@ -23,7 +23,7 @@ object CommonFunctions {
 
     private var progressDialog: Dialog? = null
 
-    var isUserActive : String = "0"
+    private var userActive : String = "0"
     const val appUrl = "http://play.google.com/store/apps/details?id="
 
     fun showProgressDialog(context: Context) {
@@ -75,7 +75,13 @@ object CommonFunctions {
         editor.apply()
     }
 
-    fun getLogin(context: Context): LoginModel {
+    fun isUserActive() = userActive
+
+    fun setUserActive(status: String) {
+        userActive = status
+    }
+
+    fun getLogin(context: Context): LoginModel? {
         val sharedPreferences = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE)
         val json: String? = sharedPreferences.getString(USER_KEY, null)
         return gson.fromJson(json, LoginModel::class.java)
@@ -101,6 +107,12 @@ object CommonFunctions {
         }
         context.startActivity(intent)
     }
+
+    @JvmName("launchActivityWithClearTaskFrom")
+    fun Context.launchActivityWithClearTask(className: Class<*>) = launchActivityWithClearTask(this, className)
+
+    @JvmName("launchActivityFrom")
+    fun Context.launchActivity(className: Class<*>) = launchActivity(this, className)
 
     fun launchActivity(context: Context, className: Class<*>) {
         val intent = Intent(context, className)
