@@ -1,0 +1,45 @@
+package com.melrivio.kalyan
+
+import android.content.Intent
+import android.os.Looper
+import com.melrivio.kalyan.model.LoginModel
+import com.melrivio.kalyan.utils.CommonFunctions
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import stubs.StandInServer
+import stubs.User
+import java.io.File
+
+/** One stand-in for the whole run: RetrofitInstance reads kalyan.server once, on first use. */
+object StandIn {
+    val server: StandInServer by lazy {
+        StandInServer(File("stubs/standin-data.json").readText()).start()
+            .also { System.setProperty("kalyan.server", it.url) }
+    }
+}
+
+/** Lets the stand-in answer: idles the main looper until [done] holds (10 s at most). */
+fun waitUntil(done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (done()) return
+        check(System.currentTimeMillis() < end) { "timed out waiting for the screen" }
+        Thread.sleep(10)
+    }
+}
+
+/** Registers [phone] on the stand-in and saves its login with the app's own saveLogin. */
+fun loggedIn(phone: String, balance: Int = 0, status: String = "1"): LoginModel {
+    val server = StandIn.server
+    synchronized(server) { server.users[phone] = User("Test User", "secret1", balance, status) }
+    val data = LoginModel.Data("", "", "", "Test User", "", phone, "", status, balance.toString(), null)
+    val model = LoginModel(data, "1", null)
+    CommonFunctions.saveLogin(RuntimeEnvironment.getApplication(), model)
+    return model
+}
+
+fun latestToast(): String? = ShadowToast.getTextOfLatestToast()
+
+fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
