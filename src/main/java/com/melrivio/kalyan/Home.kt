@@ -2,7 +2,6 @@ package com.melrivio.kalyan
 
 import android.content.ActivityNotFoundException
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
@@ -248,7 +247,7 @@ class Home : AppCompatActivity() {
                             val i = Intent(Intent.ACTION_VIEW)
                             i.data = Uri.parse(url)
                             startActivity(i)
-                        } catch (e: PackageManager.NameNotFoundException){
+                        } catch (e: ActivityNotFoundException){
                             showToast(this, "Whatsapp app not installed in your phone")
                             e.printStackTrace()
                         }

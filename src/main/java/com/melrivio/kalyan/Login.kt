@@ -1,7 +1,7 @@
 package com.melrivio.kalyan
 
 import android.content.Intent
-import android.content.pm.PackageManager
+import android.content.ActivityNotFoundException
 import android.net.Uri
 import android.os.Bundle
 import android.text.method.PasswordTransformationMethod
@@ -32,7 +32,7 @@ class Login : AppCompatActivity() {
                 val i = Intent(Intent.ACTION_VIEW)
                 i.data = Uri.parse(url)
                 startActivity(i)
-            } catch (e: PackageManager.NameNotFoundException) {
+            } catch (e: ActivityNotFoundException) {
                 CommonFunctions.showToast(
                     this,
                     "Whatsapp app not installed in your phone"

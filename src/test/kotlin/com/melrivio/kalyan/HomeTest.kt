@@ -1,0 +1,93 @@
+package com.melrivio.kalyan
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.navigation.NavigationView
+import com.melrivio.kalyan.adapter.GameListAdapter
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.Market
+
+@Suppress("UNCHECKED_CAST")
+fun bindRowAt(rv: RecyclerView, pos: Int): View {
+    val a = rv.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+    return a.createViewHolder(rv, a.getItemViewType(pos)).also { a.bindViewHolder(it, pos) }.itemView
+}
+
+fun View.textOf(id: Int) = findViewById<TextView>(id).text.toString()
+
+fun withMarketsAdded(vararg m: Market, block: () -> Unit) {
+    val s = StandIn.server
+    synchronized(s) { s.markets.addAll(m) }
+    try { block() } finally { synchronized(s) { s.markets.removeAll(m.toSet()) } }
+}
+
+/** Home for the saved login, once the wallet and the game rows have arrived. */
+fun openHome(balance: Int): Home {
+    val home = Robolectric.buildActivity(Home::class.java).setup().get()
+    val rv = home.findViewById<RecyclerView>(R.id.recycle)
+    waitUntil { home.findViewById<TextView>(R.id.amount).text.toString() == "\u20B9 $balance" && (rv.adapter as? GameListAdapter)?.marketOpen != null }
+    return home
+}
+
+@RunWith(RobolectricTestRunner::class)
+class HomeTest {
+    private fun pullToRefresh(home: Home) {
+        val f = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (f.get(home.findViewById(R.id.refresh)) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+    }
+
+    @Test
+    fun showsWalletSliderAndMarketsRefreshesAndOpensWhatsApp() {
+        loggedIn("9000000201", 150)
+        val late = Market("H6 Late", "11:59 PM", "11:59 PM", "1", "1", "138", "2", "8", "459")
+        val off = Market("H6 Off", "05:00 PM", "07:00 PM", "0", "0")
+        withMarketsAdded(late, off) {
+            val home = openHome(150)
+            val nav = home.findViewById<NavigationView>(R.id.nav_view).getHeaderView(0)
+            assertEquals("Test User" to "9000000201", nav.textOf(R.id.nav_head_name) to nav.textOf(R.id.nav_head_phone))
+            val pager = home.findViewById<ViewPager2>(R.id.viewPager)
+            waitUntil { pager.adapter?.itemCount == 3 }
+            val rv = home.findViewById<RecyclerView>(R.id.recycle)
+            val row = bindRowAt(rv, StandIn.server.markets.indexOf(late))
+            assertEquals(listOf("H6 Late", "138 - 28 - 459", "Open:\n 11:59 PM", "Close:\n 11:59 PM", "Market Running"),
+                listOf(R.id.name, R.id.id_num, R.id.open, R.id.close, R.id.market).map { row.textOf(it) })
+            assertEquals("Market Closed", bindRowAt(rv, StandIn.server.markets.indexOf(off)).textOf(R.id.market))
+
+            synchronized(StandIn.server) { late.open_pana = "240" }
+            pullToRefresh(home)
+            waitUntil { bindRowAt(rv, StandIn.server.markets.indexOf(late)).textOf(R.id.id_num) == "240 - 28 - 459" }
+
+            home.findViewById<View>(R.id.wp).performClick()
+            val wp = nextStarted()!!
+            assertEquals(Intent.ACTION_VIEW, wp.action)
+            assertEquals("http://api.whatsapp.com/send?phone=${StandIn.server.settings["admin_wp"]}&text=", wp.dataString)
+            shadowOf(home.application).checkActivities(true)
+            home.findViewById<View>(R.id.wp).performClick()
+            assertEquals("Whatsapp app not installed in your phone", latestToast())
+        }
+    }
+
+    @Test
+    fun inactiveUserHasNoMoneyButtonsOrMenuItemsUntilActivated() {
+        loggedIn("9000000202", 0, "0")
+        val home = openHome(0)
+        val money = listOf(R.id.add_points, R.id.withdraw, R.id.amount).map { home.findViewById<View>(it) }
+        val menu = home.findViewById<NavigationView>(R.id.nav_view).menu
+        val items = listOf(R.id.nav_wallet, R.id.nav_bid_history, R.id.nav_win_history, R.id.nav_game_rates, R.id.nav_payment_method)
+            .map { menu.findItem(it) }
+        assertTrue(money.all { it.visibility == View.GONE } && items.none { it.isVisible })
+        synchronized(StandIn.server) { StandIn.server.users["9000000202"]!!.status = "1" }
+        pullToRefresh(home)
+        waitUntil { money.all { it.visibility == View.VISIBLE } && items.all { it.isVisible } }
+    }
+}
