@@ -2,8 +2,9 @@ package com.melrivio.kalyan
 
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -15,11 +16,16 @@ import java.time.Duration
 class LaunchTest {
     @Test
     fun withoutSavedLoginOpensSignupAfterTwoSeconds() {
+        // Measured on the looper's clock: frames drawn meanwhile move it on too, so no fixed idle is exact.
+        val start = SystemClock.uptimeMillis()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1900))
-        assertNull(shadowOf(main).nextStartedActivity)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        assertEquals(Signup::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        var started: Intent? = null
+        while (started == null && SystemClock.uptimeMillis() - start < 3000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            started = shadowOf(main).nextStartedActivity
+        }
+        assertTrue(SystemClock.uptimeMillis() - start >= 2000)
+        assertEquals(Signup::class.java.name, started!!.component!!.className)
     }
 
     @Test
