@@ -20,7 +20,6 @@ import java.time.LocalTime
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 import java.util.UUID
-import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import javax.imageio.ImageIO
 import kotlin.random.Random
@@ -72,24 +71,14 @@ class StandInServer(data: String) {
     var nextBidId = 1
     var url = ""
         private set
-    private var server: HttpServer? = null
-    private var executor: ExecutorService? = null
 
     fun start(port: Int = 0): StandInServer {
         val s = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
-        executor = Executors.newFixedThreadPool(4)
-        s.executor = executor
+        s.executor = Executors.newFixedThreadPool(4)
         s.createContext("/") { handle(it) }
         s.start()
-        server = s
         url = "http://127.0.0.1:${s.address.port}/"
         return this
-    }
-
-    fun stop() {
-        server?.stop(0)
-        executor?.shutdownNow()
-        server = null
     }
 
     private fun handle(ex: HttpExchange) {
