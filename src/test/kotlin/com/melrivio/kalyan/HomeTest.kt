@@ -2,42 +2,17 @@ package com.melrivio.kalyan
 
 import android.content.Intent
 import android.view.View
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.navigation.NavigationView
-import com.melrivio.kalyan.adapter.GameListAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.Market
-
-@Suppress("UNCHECKED_CAST")
-fun bindRowAt(rv: RecyclerView, pos: Int): View {
-    val a = rv.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
-    return a.createViewHolder(rv, a.getItemViewType(pos)).also { a.bindViewHolder(it, pos) }.itemView
-}
-
-fun View.textOf(id: Int) = findViewById<TextView>(id).text.toString()
-
-fun withMarketsAdded(vararg m: Market, block: () -> Unit) {
-    val s = StandIn.server
-    synchronized(s) { s.markets.addAll(m) }
-    try { block() } finally { synchronized(s) { s.markets.removeAll(m.toSet()) } }
-}
-
-/** Home for the saved login, once the wallet and the game rows have arrived. */
-fun openHome(balance: Int): Home {
-    val home = Robolectric.buildActivity(Home::class.java).setup().get()
-    val rv = home.findViewById<RecyclerView>(R.id.recycle)
-    waitUntil { home.findViewById<TextView>(R.id.amount).text.toString() == "\u20B9 $balance" && (rv.adapter as? GameListAdapter)?.marketOpen != null }
-    return home
-}
 
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {

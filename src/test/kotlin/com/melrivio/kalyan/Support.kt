@@ -2,11 +2,17 @@ package com.melrivio.kalyan
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.melrivio.kalyan.adapter.GameListAdapter
 import com.melrivio.kalyan.model.LoginModel
 import com.melrivio.kalyan.utils.CommonFunctions
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import stubs.Market
 import stubs.StandInServer
 import stubs.User
 import java.io.File
@@ -43,3 +49,25 @@ fun loggedIn(phone: String, balance: Int = 0, status: String = "1"): LoginModel 
 fun latestToast(): String? = ShadowToast.getTextOfLatestToast()
 
 fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+
+@Suppress("UNCHECKED_CAST")
+fun bindRowAt(rv: RecyclerView, pos: Int): View {
+    val a = rv.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+    return a.createViewHolder(rv, a.getItemViewType(pos)).also { a.bindViewHolder(it, pos) }.itemView
+}
+
+fun View.textOf(id: Int) = findViewById<TextView>(id).text.toString()
+
+fun withMarketsAdded(vararg m: Market, block: () -> Unit) {
+    val s = StandIn.server
+    synchronized(s) { s.markets.addAll(m) }
+    try { block() } finally { synchronized(s) { s.markets.removeAll(m.toSet()) } }
+}
+
+/** Home for the saved login, once the wallet and the game rows have arrived. */
+fun openHome(balance: Int): Home {
+    val home = Robolectric.buildActivity(Home::class.java).setup().get()
+    val rv = home.findViewById<RecyclerView>(R.id.recycle)
+    waitUntil { home.findViewById<TextView>(R.id.amount).text.toString() == "\u20B9 $balance" && (rv.adapter as? GameListAdapter)?.marketOpen != null }
+    return home
+}
