@@ -45,6 +45,9 @@ class BidHistoryAdapter(
         }
 
 
+        // closeDigit stays GONE, its layout state, unless a branch below shows it; a recycled
+        // holder would otherwise keep the previous row's line.
+        holder.closeDigit.visibility = View.GONE
         when {
             // This second pass runs after the first one, so for jodi and sangam bids it overwrites
             // openDigit and shows closeDigit as well. A jodi needs both digits present, neither

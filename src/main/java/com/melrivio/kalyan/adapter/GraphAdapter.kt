@@ -60,6 +60,12 @@ class GraphAdapter(val applicationContext: Context, private val list: List<Graph
         if(list2.isNotEmpty()){
             holder.right_txt.text=list2[0]
         }
+        // A recycled holder keeps the previous row's middle text and colours, so each bind starts
+        // from the layout's: middle empty, all three cells black.
+        holder.middle_txt.text = ""
+        holder.left_txt.setTextColor(applicationContext.getColor(R.color.black))
+        holder.middle_txt.setTextColor(applicationContext.getColor(R.color.black))
+        holder.right_txt.setTextColor(applicationContext.getColor(R.color.black))
         // Needs a second part on both sides. Open "123-6" and close "458-7" give middle "67", and
         // all three cells turn red if "67" is in redList.
         if(list1.size>1 && list2.size>1){

@@ -50,6 +50,8 @@ class WinHistoryAdapter(val applicationContext: Context, private val list: List<
 
 
         // These three game types replace the chain's result and show a second line in closeDigit.
+        // Every other row leaves it GONE, so a recycled holder doesn't keep the previous row's line.
+        holder.closeDigit.visibility = View.GONE
         if (data.game_type == "JODI DIGIT") {
             // Jodi overrides only when both digits are non-blank and not "NA"; otherwise the text
             // from the chain above stays.
