@@ -13,6 +13,7 @@ import com.melrivio.kalyan.viewmodel.GameViewModel
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
+import java.util.Locale
 
 class BidHistory : AppCompatActivity() {
 
@@ -22,7 +23,8 @@ class BidHistory : AppCompatActivity() {
     var startDate:String=""
     var endDate:String=""
 
-    val sdf = SimpleDateFormat("yyyy-MM-dd")
+    // Locale.US keeps the digits the server reads, whatever the device's locale.
+    val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.US)
     private val calendar = Calendar.getInstance()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -52,6 +52,7 @@ class Home : AppCompatActivity() {
     private var gameListAdapter : GameListAdapter? = null
     var currentTime: Calendar = Calendar.getInstance()
     var isMarketOpen: Boolean? = null
+    private val sliderTimer = Timer()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -298,9 +299,9 @@ class Home : AppCompatActivity() {
                 }
 
                 // The timer fires every 3000 ms, after an initial 3000 ms delay, on a background
-                // thread. The page change is posted to the main looper because ViewPager2 may only
-                // be touched on the UI thread.
-                Timer().schedule(object : TimerTask() {
+                // thread, until onDestroy cancels it. The page change is posted to the main looper
+                // because ViewPager2 may only be touched on the UI thread.
+                sliderTimer.schedule(object : TimerTask() {
                     // task to be scheduled
                     override fun run() {
                         handler.post(runnable)
@@ -333,6 +334,11 @@ class Home : AppCompatActivity() {
                 }
             }
         }
+    }
+
+    override fun onDestroy() {
+        sliderTimer.cancel()
+        super.onDestroy()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

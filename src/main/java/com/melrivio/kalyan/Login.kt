@@ -44,10 +44,10 @@ class Login : AppCompatActivity() {
         binding.password.setOnTouchListener(OnTouchListener { _, event ->
             val DRAWABLE_RIGHT = 2
             if (event.action == MotionEvent.ACTION_UP) {
-                // rawX is compared with the field's right edge minus the right icon's width, so
-                // only a touch over the icon toggles. For example, right 1000 and an icon 60 wide
-                // react from 940 on.
-                if (event.rawX >= binding.password.right - binding.password.compoundDrawables[DRAWABLE_RIGHT].bounds.width()) {
+                // The touch's x in the field is compared with the field's width minus the right
+                // icon's width, so only a touch over the icon toggles. For example, width 1000 and
+                // an icon 60 wide react from 940 on.
+                if (event.x >= binding.password.width - binding.password.compoundDrawables[DRAWABLE_RIGHT].bounds.width()) {
                     // Toggle password visibility
                     togglePasswordVisibility()
                 }

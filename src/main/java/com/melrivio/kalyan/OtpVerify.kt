@@ -27,6 +27,11 @@ class OtpVerify : AppCompatActivity() {
         }
         binding.buttonVerifyOTP.setOnClickListener {
             if (binding.otpView.otp!!.length==4){
+                // No session to verify against until a send has succeeded.
+                if (!::sendOtpModel.isInitialized) {
+                    CommonFunctions.showToast(applicationContext, getString(R.string.something_wrong))
+                    return@setOnClickListener
+                }
                 CommonFunctions.showProgressDialog(this)
                 loginViewModel.getOtpVerifyData(sendOtpModel.Details, binding.otpView.otp.toString())
                     .observe(this) {

@@ -30,10 +30,10 @@ class Signup : AppCompatActivity() {
         binding.password.setOnTouchListener { _, event ->
             if (event.action == MotionEvent.ACTION_UP) {
                 val drawableEnd = 2 // Index for the right drawable (0 for left, 1 for top, 2 for right, 3 for bottom)
-                // The tap counts as hitting the end icon when its x lands within one icon width of
-                // the field's right edge; e.g. right 1000 and icon width 60 toggle for rawX 940 or
-                // more.
-                if (event.rawX >= binding.password.right - binding.password.compoundDrawables[drawableEnd].bounds.width()) {
+                // The tap counts as hitting the end icon when its x in the field lands within one
+                // icon width of the field's end; e.g. width 1000 and icon width 60 toggle for x 940
+                // or more.
+                if (event.x >= binding.password.width - binding.password.compoundDrawables[drawableEnd].bounds.width()) {
                     togglePasswordVisibility();
                 }
             }

@@ -12,6 +12,7 @@ import com.melrivio.kalyan.viewmodel.GameViewModel
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
+import java.util.Locale
 
 class WinHistory : AppCompatActivity() {
     private lateinit var binding: ActivityWinHistoryBinding
@@ -19,7 +20,8 @@ class WinHistory : AppCompatActivity() {
     private var winHistoryAdapter: WinHistoryAdapter? = null
     var startDate = ""
     var endDate = ""
-    val sdf = SimpleDateFormat("yyyy-MM-dd")
+    // Locale.US keeps the digits the server reads, whatever the device's locale.
+    val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.US)
     private val calendar: Calendar = Calendar.getInstance()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -89,9 +89,9 @@ class Withdraw : AppCompatActivity() {
                 binding.mobile.text.length > 10) {
                 CommonFunctions.showToast(applicationContext, "Please add payment method")
             } else if (binding.withdrawPoints.text.isEmpty() ||
-                binding.withdrawPoints.text.toString().toInt() <
+                binding.withdrawPoints.text.toString().toDouble() <
                 min_points ||
-                binding.withdrawPoints.text.toString().toInt() >
+                binding.withdrawPoints.text.toString().toDouble() >
                 max_points) {
                 // Both limits stay 0 until getWallet succeeds, so before then only 0 passes this
                 // range check. Afterwards the value must lie within min_limit..max_limit

@@ -51,8 +51,12 @@ class AddPlayGameTest {
         assertEquals(listOf("H3 Market SINGLE DIGIT Open 7 25"), synchronized(s) { s.bids.filter { it.phone_number == "9000000301" }
             .map { "${it.game_name} ${it.game_type} ${it.session} ${it.open_digit}${it.close_digit} ${it.points_action}" } })
         assertEquals("0 0 0", "${rv.adapter!!.itemCount} " + a.text(R.id.total_bid) + " " + a.text(R.id.total_point))
+        val inserted = mutableListOf<Int>()
+        rv.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { inserted += positionStart }
+        })
         a.add("5", "", "5")
-        assertEquals("1 5", a.text(R.id.total_bid) + " " + a.text(R.id.total_point))
+        assertEquals("1 5 [0]", a.text(R.id.total_bid) + " " + a.text(R.id.total_point) + " " + inserted)
     }
 
     @Test

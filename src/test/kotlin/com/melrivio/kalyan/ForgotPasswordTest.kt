@@ -69,5 +69,11 @@ class ForgotPasswordTest {
         enter(a, (if (code == 9999) 1000 else code + 1).toString())
         waitUntil { latestToast() == a.getString(R.string.something_wrong) }
         assertNull(nextStarted())
+
+        // The gateway refuses "+91+91…", so no code was sent and Verify has no session to check.
+        val unsent = otpScreen("+919000000123")
+        enter(unsent, "1234")
+        assertEquals(unsent.getString(R.string.something_wrong), latestToast())
+        assertNull(nextStarted())
     }
 }

@@ -57,7 +57,7 @@ class HistoryTest {
         addBids("9000000311", "H3 Market", "2024-03-05,SINGLE DIGIT,Open,4,,,",
             ",SINGLE DIGIT,Close,,6,,", ",JODI DIGIT,Open,3,7,,", ",JODI DIGIT,Open,3,NA,,", ",SINGLE PANA,Close,,, ,459",
             ",HALF SANGAM,Open,2,,,459", ",HALF SANGAM,Open,NA,8,138,NA", ",FULL SANGAM,Open,,,138,459")
-        val a = Robolectric.buildActivity(BidHistory::class.java).setup().get()
+        val a = inLocale("mr") { Robolectric.buildActivity(BidHistory::class.java).setup().get() }
         assertEquals("${today.substring(0, 8)}01 $today", a.findViewById<TextView>(R.id.from_date).text.toString() + " " +
             a.findViewById<TextView>(R.id.end_date).text)
         assertEquals(listOf("FULL SANGAM)|Open Pana : 138|Close Pana : 459|Session : Open",
@@ -75,7 +75,7 @@ class HistoryTest {
         addBids("9000000312", "Demo Morning", "2024-03-05,SINGLE DIGIT,Open,2,,,", ",SINGLE DIGIT,Open,3,,,",
             ",SINGLE DIGIT,Open,2,,,", ",JODI DIGIT,Open,2,8,,", ",SINGLE PANA,Close,,,,459", ",HALF SANGAM,Open,2,,,459",
             ",HALF SANGAM,Open,NA,8,138,NA", ",FULL SANGAM,Open,,,138,459")
-        val a = Robolectric.buildActivity(WinHistory::class.java).setup().get()
+        val a = inLocale("mr") { Robolectric.buildActivity(WinHistory::class.java).setup().get() }
         assertEquals(listOf("FULL SANGAM)|Open Pana : 138|Close Pana : 459|Winning : 100000 Points|Session : Open",
             "HALF SANGAM)|Close Digit : 8|Open Pana : 138|Winning : 10000 Points|Session : Open",
             "HALF SANGAM)|Open Digit : 2|Close Pana : 459|Winning : 10000 Points|Session : Open",

@@ -1,9 +1,9 @@
 package com.melrivio.kalyan
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.navigation.NavigationView
 import org.junit.Assert.assertEquals
@@ -16,11 +16,6 @@ import stubs.Market
 
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
-    private fun pullToRefresh(home: Home) {
-        val f = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-        (f.get(home.findViewById(R.id.refresh)) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-    }
-
     @Test
     fun showsWalletSliderAndMarketsRefreshesAndOpensWhatsApp() {
         loggedIn("9000000201", 150)
@@ -37,9 +32,10 @@ class HomeTest {
             assertEquals(listOf("H6 Late", "138 - 28 - 459", "Open:\n 11:59 PM", "Close:\n 11:59 PM", "Market Running"),
                 listOf(R.id.name, R.id.id_num, R.id.open, R.id.close, R.id.market).map { row.textOf(it) })
             assertEquals("Market Closed", bindRowAt(rv, StandIn.server.markets.indexOf(off)).textOf(R.id.market))
+            assertEquals("Market Running", inLocale("ko") { bindRowAt(rv, StandIn.server.markets.indexOf(late)).textOf(R.id.market) })
 
             synchronized(StandIn.server) { late.open_pana = "240" }
-            pullToRefresh(home)
+            pullToRefresh(home.findViewById(R.id.refresh))
             waitUntil { bindRowAt(rv, StandIn.server.markets.indexOf(late)).textOf(R.id.id_num) == "240 - 28 - 459" }
 
             home.findViewById<View>(R.id.wp).performClick()
@@ -49,6 +45,14 @@ class HomeTest {
             shadowOf(home.application).checkActivities(true)
             home.findViewById<View>(R.id.wp).performClick()
             assertEquals("Whatsapp app not installed in your phone", latestToast())
+
+            // The slider's timer ends with the activity: the old pager stays on its page.
+            home.recreate()
+            shadowOf(Looper.getMainLooper()).idle()
+            val page = pager.currentItem
+            Thread.sleep(3100)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(page, pager.currentItem)
         }
     }
 
@@ -62,7 +66,7 @@ class HomeTest {
             .map { menu.findItem(it) }
         assertTrue(money.all { it.visibility == View.GONE } && items.none { it.isVisible })
         synchronized(StandIn.server) { StandIn.server.users["9000000202"]!!.status = "1" }
-        pullToRefresh(home)
+        pullToRefresh(home.findViewById(R.id.refresh))
         waitUntil { money.all { it.visibility == View.VISIBLE } && items.all { it.isVisible } }
     }
 }

@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.melrivio.kalyan.adapter.GameListAdapter
 import com.melrivio.kalyan.model.LoginModel
 import com.melrivio.kalyan.utils.CommonFunctions
@@ -16,6 +17,7 @@ import stubs.Market
 import stubs.StandInServer
 import stubs.User
 import java.io.File
+import java.util.Locale
 
 /** One stand-in for the whole run: RetrofitInstance reads kalyan.server once, on first use. */
 object StandIn {
@@ -44,6 +46,18 @@ fun loggedIn(phone: String, balance: Int = 0, status: String = "1"): LoginModel 
     val model = LoginModel(data, "1", null)
     CommonFunctions.saveLogin(RuntimeEnvironment.getApplication(), model)
     return model
+}
+
+fun pullToRefresh(refresh: SwipeRefreshLayout) {
+    val f = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+    (f.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+}
+
+/** Runs [block] with the device's default locale set to [tag], then puts the old one back. */
+fun <T> inLocale(tag: String, block: () -> T): T {
+    val old = Locale.getDefault()
+    Locale.setDefault(Locale.forLanguageTag(tag))
+    try { return block() } finally { Locale.setDefault(old) }
 }
 
 fun latestToast(): String? = ShadowToast.getTextOfLatestToast()

@@ -1,5 +1,6 @@
 package com.melrivio.kalyan
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -10,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubs.WalletRecord
 import stubs.WithdrawRequest
 import java.time.LocalDate
@@ -30,7 +32,7 @@ class WalletTest {
                 s.withdrawRequests += WithdrawRequest(phone, today, points, remark, remark)
         }
         CommonFunctions.setUserActive("1")
-        val a = Robolectric.buildActivity(WalletManager::class.java).setup().get()
+        val a = inLocale("mr") { Robolectric.buildActivity(WalletManager::class.java).setup().get() }
         val tabs = a.findViewById<TabLayout>(R.id.tab_layout)
         assertEquals(listOf("Wallet History", "Withdraw History"), (0..1).map { tabs.getTabAt(it)!!.text })
         val lists = a.supportFragmentManager.fragments.map { it.requireView().findViewById<RecyclerView>(R.id.recycle) }
@@ -50,6 +52,15 @@ class WalletTest {
         assertEquals(View.VISIBLE, a.findViewById<View>(R.id.l1).visibility)
         a.findViewById<View>(R.id.withdraw).performClick()
         assertEquals(Withdraw::class.java.name, nextStarted()!!.component!!.className)
+
+        // A history whose view goes while its reload is on the way drops the answer with that view.
+        val shown = lists.map { it.adapter }
+        for (f in a.supportFragmentManager.fragments) {
+            pullToRefresh(f.requireView().findViewById(R.id.refresh))
+            a.supportFragmentManager.beginTransaction().detach(f).commitNow()
+        }
+        repeat(50) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
+        assertEquals(shown, lists.map { it.adapter })
 
         CommonFunctions.setUserActive("0")
         val inactive = Robolectric.buildActivity(WalletManager::class.java).setup().get()

@@ -106,7 +106,7 @@ class AddPlayGameAdapter(
         // points_action must be a plain integer string, or parseInt throws NumberFormatException.
         amt += Integer.parseInt(model.points_action)
         (applicationContext as AddPlayGame).setTotalAmt(amt, list.size)
-        notifyItemChanged(list.size - 1)
+        notifyItemInserted(list.size - 1)
     }
 
     fun removeData(position: Int, amount: String) {

@@ -28,7 +28,7 @@ class BidHistoryAdapter(
         holder.gameName.text = "${data.game_name} (${data.game_type})"
 
         // Only the first usable field is shown, in the order open pana, open digit, close pana,
-        // close digit. Blank or "NA" values count as unset.
+        // close digit. Blank or "NA" values count as unset; with none usable, openDigit is cleared.
         when {
             data.open_pana.trim().isNotEmpty() && data.open_pana != "NA" ->
                 holder.openDigit.text = "Open Pana : ${data.open_pana}"
@@ -42,6 +42,7 @@ class BidHistoryAdapter(
             data.close_digit.trim().isNotEmpty() && data.close_digit != "NA" ->
                 holder.openDigit.text =
                     "Close Digit : ${data.close_digit}"
+            else -> holder.openDigit.text = ""
         }
 
 

@@ -128,12 +128,12 @@ class GameListAdapter(val applicationContext: Context, private val list: List<Ga
     }
 
     /**
-     * Parsing uses the default locale, so the AM/PM marker must match that locale's text.
-     * Unparseable input makes parse throw ParseException.
+     * Parsing and formatting use Locale.US, the locale of the server's text ("03:45 PM"), whatever
+     * the device's. Unparseable input makes parse throw ParseException.
      */
     fun convert12HourTo24Hour(time12Hour: String): String {
-        val inputFormat = SimpleDateFormat("hh:mm a", Locale.getDefault())
-        val outputFormat = SimpleDateFormat("HH:mm", Locale.getDefault())
+        val inputFormat = SimpleDateFormat("hh:mm a", Locale.US)
+        val outputFormat = SimpleDateFormat("HH:mm", Locale.US)
         val date = inputFormat.parse(time12Hour)
         return outputFormat.format(date!!)
     }

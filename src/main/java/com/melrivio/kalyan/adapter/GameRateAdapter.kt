@@ -32,9 +32,11 @@ class GameRateAdapter(val applicationContext: Context, private val list: List<Ga
         holder.title.text = data.type
         // For example, "10" and "1000" show "10 - 1000".
         holder.limit.text = data.min_value+" - "+data.max_value
-        // The last row hides its divider view.
+        // The last row hides its divider view; every other row shows it, recycled holders too.
         if(list.size-1 ==position){
             holder.view.visibility=View.GONE
+        } else {
+            holder.view.visibility=View.VISIBLE
         }
 
     }

@@ -37,7 +37,7 @@ class WinHistoryAdapter(val applicationContext: Context, private val list: List<
         holder.gameName.text = data.game_name + " (" + data.game_type + ")"
 
         // The first field that is not blank, "N/A" or "NA" fills openDigit, checked in order: open
-        // pana, open digit, close pana, close digit. If all four fail, the text is not set here.
+        // pana, open digit, close pana, close digit. If all four fail, openDigit is cleared.
         if (data.open_pana.trim().isNotEmpty() && data.open_pana != "N/A" && data.open_pana != "NA") {
             holder.openDigit.text = "Open Pana : " + data.open_pana
         } else if (data.open_digit.trim().isNotEmpty() && data.open_digit != "N/A" && data.open_digit != "NA"){
@@ -46,6 +46,8 @@ class WinHistoryAdapter(val applicationContext: Context, private val list: List<
             holder.openDigit.text = "Close Pana : " + data.close_pana
         } else if (data.close_digit.trim().isNotEmpty() && data.close_digit != "N/A" && data.close_digit != "NA") {
             holder.openDigit.text = "Close Digit : " + data.close_digit
+        } else {
+            holder.openDigit.text = ""
         }
 
 

@@ -16,6 +16,7 @@ import com.melrivio.kalyan.viewmodel.WalletViewModel
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
+import java.util.Locale
 
 /**
  * Lists wallet entries for the stored login's phone number between startDate and endDate, which
@@ -33,9 +34,10 @@ class WalletHistoryFragment : Fragment() {
 
     /**
      * The default-range code splits this pattern on "-" and treats part 1 as the month, so
-     * changing the pattern also changes that code.
+     * changing the pattern also changes that code. Locale.US keeps the digits the server reads,
+     * whatever the device's locale.
      */
-    val sdf = SimpleDateFormat("yyyy-MM-dd")
+    val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.US)
     private val calendar = Calendar.getInstance()
 
     override fun onCreateView(
@@ -88,7 +90,7 @@ class WalletHistoryFragment : Fragment() {
         // With no stored login or login data, nothing is requested and the list stays as it was.
         if (loginModel != null && loginModel!!.data != null){
             CommonFunctions.showProgressDialog(requireActivity())
-            walletViewModel.getWalletHistoryData(loginModel!!.data!!.phone_number,startDate,endDate).observe(requireActivity()){ it ->
+            walletViewModel.getWalletHistoryData(loginModel!!.data!!.phone_number,startDate,endDate).observe(viewLifecycleOwner){ it ->
                 CommonFunctions.dismissProgressDialog()
                 // A new adapter and layout manager are set on every result.
                 walletHistoryAdapter = WalletHistoryAdapter(requireActivity(),it.result)
