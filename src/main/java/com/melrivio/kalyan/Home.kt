@@ -70,8 +70,8 @@ class Home : AppCompatActivity() {
         val navView: NavigationView = binding.navView
         // The name and phone views live in the first header of the navigation view.
         val mHeaderView: View = navView.getHeaderView(0)
-        name_user = mHeaderView.findViewById<View>(R.id.nav_head_name) as TextView
-        name_phone = mHeaderView.findViewById<View>(R.id.nav_head_phone) as TextView
+        name_user = mHeaderView.findViewById(R.id.nav_head_name)
+        name_phone = mHeaderView.findViewById(R.id.nav_head_phone)
 
         binding.appBarHome.content.addPoints.setOnClickListener {
             launchActivity(AddPoint::class.java)

@@ -26,8 +26,8 @@ class PlayGameAdapter(val applicationContext: Context, private val list: List<Pl
 
     inner  class ViewHolder(itemView: View) :
     RecyclerView.ViewHolder(itemView) {
-        val name = itemView.findViewById(R.id.name) as TextView
-        val img = itemView.findViewById(R.id.image) as ImageView
+        val name: TextView = itemView.findViewById(R.id.name)
+        val img: ImageView = itemView.findViewById(R.id.image)
 
     }
 

@@ -17,10 +17,10 @@ class WalletHistoryAdapter(val applicationContext: Context, private val list: Li
 
     inner  class ViewHolder(itemView: View) :
         RecyclerView.ViewHolder(itemView) {
-        val remarktxt = itemView.findViewById(R.id.remark) as TextView
-        val balancetxt = itemView.findViewById(R.id.balance) as TextView
-        val datetxt = itemView.findViewById(R.id.date) as TextView
-        val imageView = itemView.findViewById(R.id.icon) as ImageView
+        val remarktxt: TextView = itemView.findViewById(R.id.remark)
+        val balancetxt: TextView = itemView.findViewById(R.id.balance)
+        val datetxt: TextView = itemView.findViewById(R.id.date)
+        val imageView: ImageView = itemView.findViewById(R.id.icon)
 
     }
 

@@ -16,12 +16,12 @@ class WinHistoryAdapter(val applicationContext: Context, private val list: List<
 
     inner  class ViewHolder(itemView: View) :
         RecyclerView.ViewHolder(itemView) {
-        val gameName = itemView.findViewById(R.id.game_name) as TextView
-        val openDigit = itemView.findViewById(R.id.open_digit) as TextView
-        val closeDigit = itemView.findViewById(R.id.close_digit) as TextView
-        val winningPoint = itemView.findViewById(R.id.winningPoint) as TextView
-        val session = itemView.findViewById(R.id.session) as TextView
-        val points = itemView.findViewById(R.id.points) as TextView
+        val gameName: TextView = itemView.findViewById(R.id.game_name)
+        val openDigit: TextView = itemView.findViewById(R.id.open_digit)
+        val closeDigit: TextView = itemView.findViewById(R.id.close_digit)
+        val winningPoint: TextView = itemView.findViewById(R.id.winningPoint)
+        val session: TextView = itemView.findViewById(R.id.session)
+        val points: TextView = itemView.findViewById(R.id.points)
 
     }
 
