@@ -42,8 +42,7 @@ class AddPoint : AppCompatActivity(), View.OnClickListener {
         setSupportActionBar(binding.tool.toolbar)
         supportActionBar?.title = "Add Points"
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        if (binding.tool.toolbar.navigationIcon != null)
-            binding.tool.toolbar.navigationIcon!!.setTint(resources.getColor(R.color.white))
+        binding.tool.toolbar.navigationIcon?.setTint(resources.getColor(R.color.white))
 
         binding.tool.toolbar.setNavigationOnClickListener { onBackPressed() }
 

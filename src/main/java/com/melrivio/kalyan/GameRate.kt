@@ -1,6 +1,5 @@
 package com.melrivio.kalyan
 
-import android.graphics.drawable.Drawable
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
@@ -25,8 +24,7 @@ class GameRate : AppCompatActivity() {
         setSupportActionBar(binding.tool.toolbar)
         supportActionBar?.title = "Game Rate"
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        val navIcon : Drawable? = binding.tool.toolbar.navigationIcon
-        navIcon?.setTint(resources.getColor(R.color.white))
+        binding.tool.toolbar.navigationIcon?.setTint(resources.getColor(R.color.white))
 
         binding.tool.toolbar.setNavigationOnClickListener { onBackPressed() }
 

@@ -1,6 +1,5 @@
 package com.melrivio.kalyan
 
-import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
@@ -34,8 +33,7 @@ class Graph : AppCompatActivity() {
         setSupportActionBar(binding.tool.toolbar)
         supportActionBar?.title = "Graph"
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        val navIcon: Drawable? = binding.tool.toolbar.navigationIcon
-        navIcon?.setTint(resources.getColor(R.color.white))
+        binding.tool.toolbar.navigationIcon?.setTint(resources.getColor(R.color.white))
 
         binding.tool.toolbar.setNavigationOnClickListener { onBackPressed() }
 

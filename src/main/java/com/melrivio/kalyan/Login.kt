@@ -6,7 +6,6 @@ import android.net.Uri
 import android.os.Bundle
 import android.text.method.PasswordTransformationMethod
 import android.view.MotionEvent
-import android.view.View.OnTouchListener
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -21,8 +20,7 @@ class Login : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityLoginBinding.inflate(layoutInflater)
-        val view = binding.root
-        setContentView(view)
+        setContentView(binding.root)
         loginViewModel = ViewModelProvider(this).get(LoginViewModel::class.java)
         binding.forgot.setOnClickListener {
             // The opened link carries a prefilled message asking for a password reset.
@@ -41,7 +39,7 @@ class Login : AppCompatActivity() {
             }
         }
 
-        binding.password.setOnTouchListener(OnTouchListener { _, event ->
+        binding.password.setOnTouchListener { _, event ->
             val DRAWABLE_RIGHT = 2
             if (event.action == MotionEvent.ACTION_UP) {
                 // The touch's x in the field is compared with the field's width minus the right
@@ -55,7 +53,7 @@ class Login : AppCompatActivity() {
             // Returning false lets the field still handle the touch for focus and cursor
             // placement.
             false
-        })
+        }
         binding.login.setOnClickListener {
             // Each field must be non-blank after trimming before the length rules apply.
             if (binding.mobile.text.trim().isNotEmpty()) {

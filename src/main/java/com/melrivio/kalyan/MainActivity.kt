@@ -12,8 +12,7 @@ class MainActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityMainBinding.inflate(layoutInflater)
-        val view = binding.root
-        setContentView(view)
+        setContentView(binding.root)
         // A null result means no saved login, and the user is sent to Signup.
         val loginModal=CommonFunctions.getLogin(applicationContext)
         // After a 2000 ms delay the task is cleared, so this screen stays out of the back stack.

@@ -50,10 +50,7 @@ class PlayGame : AppCompatActivity() {
 
         supportActionBar?.title = title
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        val drawable = binding.tool.toolbar.getNavigationIcon()
-        if (drawable != null) {
-            drawable.setTint(getResources().getColor(R.color.white))
-        }
+        binding.tool.toolbar.navigationIcon?.setTint(resources.getColor(R.color.white))
 
         binding.tool.toolbar.setNavigationOnClickListener {
             onBackPressed()

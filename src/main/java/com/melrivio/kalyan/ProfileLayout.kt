@@ -23,10 +23,7 @@ class ProfileLayout : AppCompatActivity() {
         setSupportActionBar(binding.tool.toolbar)
         supportActionBar?.title = "Profile"
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        val drawable = binding.tool.toolbar.getNavigationIcon()
-        if (drawable != null) {
-            drawable.setTint(getResources().getColor(R.color.white))
-        }
+        binding.tool.toolbar.navigationIcon?.setTint(resources.getColor(R.color.white))
         binding.tool.toolbar.setNavigationOnClickListener {
             onBackPressed()
         }

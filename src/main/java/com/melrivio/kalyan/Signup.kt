@@ -3,7 +3,6 @@ package com.melrivio.kalyan
 import android.os.Bundle
 import android.text.method.PasswordTransformationMethod
 import android.view.MotionEvent
-import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import com.melrivio.kalyan.databinding.ActivitySignupBinding
@@ -18,8 +17,7 @@ class Signup : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivitySignupBinding.inflate(layoutInflater)
-        val view: View = binding.root
-        setContentView(view)
+        setContentView(binding.root)
 
         loginViewModel = ViewModelProvider(this).get(LoginViewModel::class.java)
 
@@ -34,7 +32,7 @@ class Signup : AppCompatActivity() {
                 // icon width of the field's end; e.g. width 1000 and icon width 60 toggle for x 940
                 // or more.
                 if (event.x >= binding.password.width - binding.password.compoundDrawables[drawableEnd].bounds.width()) {
-                    togglePasswordVisibility();
+                    togglePasswordVisibility()
                 }
             }
             // Returning false lets the field still take the touch for focus and cursor placement.

@@ -17,8 +17,7 @@ class WalletManager : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityWalletManagerBinding.inflate(layoutInflater)
-        val view: View = binding.root
-        setContentView(view)
+        setContentView(binding.root)
         walletViewModel=ViewModelProvider(this).get(WalletViewModel::class.java)
         loginModel= CommonFunctions.getLogin(this)
         binding.tool.title.text="Wallet"

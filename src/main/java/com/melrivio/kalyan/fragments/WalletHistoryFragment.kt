@@ -90,7 +90,7 @@ class WalletHistoryFragment : Fragment() {
         // With no stored login or login data, nothing is requested and the list stays as it was.
         if (loginModel != null && loginModel!!.data != null){
             CommonFunctions.showProgressDialog(requireActivity())
-            walletViewModel.getWalletHistoryData(loginModel!!.data!!.phone_number,startDate,endDate).observe(viewLifecycleOwner){ it ->
+            walletViewModel.getWalletHistoryData(loginModel!!.data!!.phone_number,startDate,endDate).observe(viewLifecycleOwner){
                 CommonFunctions.dismissProgressDialog()
                 // A new adapter and layout manager are set on every result.
                 walletHistoryAdapter = WalletHistoryAdapter(requireActivity(),it.result)

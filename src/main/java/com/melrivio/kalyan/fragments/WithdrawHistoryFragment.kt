@@ -52,7 +52,7 @@ class WithdrawHistoryFragment : Fragment() {
     private fun getWithdrawHistory() {
         if (loginModel != null && loginModel!!.data != null){
             CommonFunctions.showProgressDialog(requireActivity())
-            walletViewModel.getWithdrawHistoryData(loginModel!!.data!!.phone_number).observe(viewLifecycleOwner){ it ->
+            walletViewModel.getWithdrawHistoryData(loginModel!!.data!!.phone_number).observe(viewLifecycleOwner){
                 CommonFunctions.dismissProgressDialog()
                 // Each result replaces the adapter and layout manager.
                 withdrawHistoryAdapter = WithdrawHistoryAdapter(requireActivity(),it.result)

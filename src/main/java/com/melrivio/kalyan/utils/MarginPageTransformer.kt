@@ -6,8 +6,7 @@ import androidx.viewpager2.widget.ViewPager2
 
 class MarginPageTransformer(private val marginPx: Int) : ViewPager2.PageTransformer {
     override fun transformPage(page: View, position: Float) {
-        val tx = -position * marginPx
-        page.translationX = tx
+        page.translationX = -position * marginPx
         when {
             position < -1 -> { // [-Infinity,-1)
                 page.alpha = 0.5f
