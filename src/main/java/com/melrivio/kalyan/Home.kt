@@ -20,6 +20,7 @@ import com.melrivio.kalyan.adapter.GameListAdapter
 import com.melrivio.kalyan.adapter.ImageSliderAdapter
 import com.melrivio.kalyan.databinding.ActivityHomeBinding
 import com.melrivio.kalyan.model.LoginModel
+import com.melrivio.kalyan.utils.CommonFunctions.appUrl
 import com.melrivio.kalyan.utils.CommonFunctions.clearLogin
 import com.melrivio.kalyan.utils.CommonFunctions.dismissProgressDialog
 import com.melrivio.kalyan.utils.CommonFunctions.fullClearPref
@@ -116,7 +117,7 @@ class Home : AppCompatActivity() {
                         shareIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name))
                         var shareMessage = "\nLet me recommend you this application\n\n"
                         shareMessage =
-                            shareMessage + "http://play.google.com/store/apps/details?id=" + packageName + "\n\n"
+                            shareMessage + appUrl + packageName + "\n\n"
                         shareIntent.putExtra(Intent.EXTRA_TEXT, shareMessage)
                         startActivity(Intent.createChooser(shareIntent, "choose one"))
                     } catch (e: Exception) {
@@ -134,8 +135,7 @@ class Home : AppCompatActivity() {
                         startActivity(
                             Intent(
                                 Intent.ACTION_VIEW,
-                                Uri.parse("http://play.google.com/store/apps/details?id="
-                                        + packageName)
+                                Uri.parse(appUrl + packageName)
                             )
                         )
                     }
