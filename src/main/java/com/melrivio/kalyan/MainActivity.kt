@@ -14,10 +14,10 @@ class MainActivity : AppCompatActivity() {
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // A null result means no saved login, and the user is sent to Signup.
-        val loginModal=CommonFunctions.getLogin(applicationContext)
+        val loginModel=CommonFunctions.getLogin(applicationContext)
         // After a 2000 ms delay the task is cleared, so this screen stays out of the back stack.
         handler.postDelayed({
-            if (loginModal==null){
+            if (loginModel==null){
                 CommonFunctions.launchActivityWithClearTask(this,Signup::class.java)
             }else{
                 CommonFunctions.launchActivityWithClearTask(this,Home::class.java)

@@ -104,7 +104,7 @@ class PaymentMethod : AppCompatActivity() {
                 // as last fetched, or empty if the profile fetch has not succeeded yet.
                 if (loginModel.data != null) {
                     CommonFunctions.showProgressDialog(this)
-                    loginViewModel.getupdatePaymentMethod(
+                    loginViewModel.getUpdatePaymentMethod(
                         loginModel.data!!.phone_number,
                         phonePeNumber,
                         paytmNumber,

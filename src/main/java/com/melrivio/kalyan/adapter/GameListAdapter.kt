@@ -54,32 +54,32 @@ class GameListAdapter(val applicationContext: Context, private val list: List<Ga
             holder.id_num.text = data.open_pana + " - " + data.open_digit + "" + data.close_digit + " - " + data.close_pana
             // open_time is a 12-hour string such as "03:45 PM". It becomes "15:45" and is split
             // into hour and minute.
-            val st = convert12HourTo24Hour(data.open_time).split(":")
+            val openHourMinute = convert12HourTo24Hour(data.open_time).split(":")
 
             // getInstance supplies today's date, so this compares against today's clock time with
             // seconds set to zero.
             val openCal = Calendar.getInstance()
-            openCal.set(Calendar.HOUR_OF_DAY, st[0].toInt())
-            openCal.set(Calendar.MINUTE, st[1].toInt())
+            openCal.set(Calendar.HOUR_OF_DAY, openHourMinute[0].toInt())
+            openCal.set(Calendar.MINUTE, openHourMinute[1].toInt())
             openCal.set(Calendar.SECOND, 0)
 
             // True while the current time is still before today's open time.
-            val openTime = currentTime!!.before(openCal)
+            val beforeOpen = currentTime!!.before(openCal)
 
-            val st2 = convert12HourTo24Hour(data.close_time).split(":")
+            val closeHourMinute = convert12HourTo24Hour(data.close_time).split(":")
 
             val closeCal = Calendar.getInstance()
-            closeCal.set(Calendar.HOUR_OF_DAY, st2[0].toInt())
-            closeCal.set(Calendar.MINUTE, st2[1].toInt())
+            closeCal.set(Calendar.HOUR_OF_DAY, closeHourMinute[0].toInt())
+            closeCal.set(Calendar.MINUTE, closeHourMinute[1].toInt())
             closeCal.set(Calendar.SECOND, 0)
 
-            val closeTime = currentTime!!.before(closeCal)
+            val beforeClose = currentTime!!.before(closeCal)
 
             // Only status "1" with marketOpen true and a time before close shows "Market Running".
             // Every other case shows closed.
             if (data.game_status == "1") {
                 if (marketOpen == true) {
-                    if (closeTime) {
+                    if (beforeClose) {
                         holder.market.text = "Market Running"
                         holder.market.setBackgroundResource(R.drawable.greendbg)
                         holder.play.setImageResource(R.drawable.play)
@@ -108,10 +108,10 @@ class GameListAdapter(val applicationContext: Context, private val list: List<Ga
                 holder.play.visibility = View.VISIBLE
                 holder.market.visibility = View.VISIBLE
                 holder.play.setOnClickListener {
-                    callToIntent(data, openTime, closeTime)
+                    callToIntent(data, beforeOpen, beforeClose)
                 }
                 holder.itemView.setOnClickListener {
-                    callToIntent(data, openTime, closeTime)
+                    callToIntent(data, beforeOpen, beforeClose)
                 }
             } else {
                 holder.market.visibility = View.GONE
@@ -142,10 +142,10 @@ class GameListAdapter(val applicationContext: Context, private val list: List<Ga
      * Open play needs status "1", an open market and a time before open. Close play needs status
      * "1", an open market and a time past open but before close. Anything else shows a toast.
      */
-    private fun callToIntent(data: GameModel.Result, openTime: Boolean, closeTime: Boolean) {
+    private fun callToIntent(data: GameModel.Result, beforeOpen: Boolean, beforeClose: Boolean) {
         if (data.game_status == "1") {
             if (marketOpen == true) {
-                if (openTime) {
+                if (beforeOpen) {
                     val bundle = Bundle()
                     bundle.putString("status", "Open")
                     bundle.putString("name", data.games_name)
@@ -154,9 +154,9 @@ class GameListAdapter(val applicationContext: Context, private val list: List<Ga
                 }
             }
         }
-        if (data.game_status == "1" && closeTime) {
+        if (data.game_status == "1" && beforeClose) {
             if (marketOpen == true) {
-                if (!openTime) {
+                if (!beforeOpen) {
                     val bundle = Bundle()
                     bundle.putString("status", "Close")
                     bundle.putString("name", data.games_name)

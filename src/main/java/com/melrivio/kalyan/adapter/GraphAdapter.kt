@@ -18,7 +18,7 @@ class GraphAdapter(val applicationContext: Context, private val list: List<Graph
      */
     var outFormat = SimpleDateFormat("EE")
     var inFormat = SimpleDateFormat("yyyy-MM-dd")
-    var outputPattern = SimpleDateFormat("dd MMM yyyy")
+    var dateFormat = SimpleDateFormat("dd MMM yyyy")
     // Middle numbers whose row is shown in red
     val redList:ArrayList<String> = arrayListOf("00","22","33","44","55","66","77","88","99","05","49","38","27","16","61","72","83","94","50")
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -36,29 +36,29 @@ class GraphAdapter(val applicationContext: Context, private val list: List<Graph
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val data = list[position]
-        var list1: List<String> = ArrayList()
-        var list2: List<String> = ArrayList()
+        var openParts: List<String> = ArrayList()
+        var closeParts: List<String> = ArrayList()
         // result_date must be "yyyy-MM-dd". Other text makes parse throw.
         val inputDate = inFormat.parse(data.result_date)
         val day = inputDate?.let { outFormat.format(it) }
         // Shows the weekday with the full date in parentheses below it.
-        holder.date.text = day+"\n("+outputPattern.format(inputDate)+")"
+        holder.date.text = day+"\n("+dateFormat.format(inputDate)+")"
         // A value like "123-6" splits into two parts. An empty value or "-" shows "***".
         if(data.open_number!="" && data.open_number!="-"){
-            list1 = data.open_number.split("-")
+            openParts = data.open_number.split("-")
         }else{
             holder.left_txt.text="***"
         }
         if(data.close_number!="" && data.close_number!="-"){
-            list2 = data.close_number.split("-")
+            closeParts = data.close_number.split("-")
         }else{
             holder.right_txt.text="***"
         }
-        if(list1.isNotEmpty()){
-            holder.left_txt.text=list1[0]
+        if(openParts.isNotEmpty()){
+            holder.left_txt.text=openParts[0]
         }
-        if(list2.isNotEmpty()){
-            holder.right_txt.text=list2[0]
+        if(closeParts.isNotEmpty()){
+            holder.right_txt.text=closeParts[0]
         }
         // A recycled holder keeps the previous row's middle text and colours, so each bind starts
         // from the layout's: middle empty, all three cells black.
@@ -68,8 +68,8 @@ class GraphAdapter(val applicationContext: Context, private val list: List<Graph
         holder.right_txt.setTextColor(applicationContext.getColor(R.color.black))
         // Needs a second part on both sides. Open "123-6" and close "458-7" give middle "67", and
         // all three cells turn red if "67" is in redList.
-        if(list1.size>1 && list2.size>1){
-            val txt = list1[1]+list2[1]
+        if(openParts.size>1 && closeParts.size>1){
+            val txt = openParts[1]+closeParts[1]
             holder.middle_txt.text = txt
             if(redList.contains(txt)){
                 holder.left_txt.setTextColor(applicationContext.getColor(R.color.red))

@@ -31,7 +31,7 @@ interface MyApiService {
     @FormUrlEncoded
     @POST("login.php")
     fun fetchLogin(
-        @Field("phone_number") name: String,
+        @Field("phone_number") phone: String,
         @Field("password") password: String,
         @Field("token_id") token_id: String,
     ): Single<LoginModel>
@@ -48,7 +48,7 @@ interface MyApiService {
     @FormUrlEncoded
     @POST("forgot_password.php")
     fun fetchForgotPassword(
-        @Field("phone_number") name: String,
+        @Field("phone_number") phone: String,
     ): Single<ForgotPasswordModel>
 
     @POST("get_slider.php")
@@ -90,8 +90,8 @@ interface MyApiService {
 
     @FormUrlEncoded
     @POST("get_bid_history.php")
-    fun fetchbidHistory(
-        @Field("phone_number") name: String,
+    fun fetchBidHistory(
+        @Field("phone_number") phone: String,
         @Field("date1") date1: String,
         @Field("date2") date2: String
     ): Single<BidHistoryModel>
@@ -99,15 +99,15 @@ interface MyApiService {
     @FormUrlEncoded
     @POST("change_password.php")
     fun fetchChangePassword(
-        @Field("phone_number") name: String,
-        @Field("old_password") phone: String,
-        @Field("new_password") password: String,
+        @Field("phone_number") phone: String,
+        @Field("old_password") oldPassword: String,
+        @Field("new_password") newPassword: String,
     ): Single<StatusModel>
 
     @FormUrlEncoded
     @POST("get_wallet_history.php")
     fun fetchWalletHistory(
-        @Field("phone_number") name: String,
+        @Field("phone_number") phone: String,
         @Field("date1") date1: String,
         @Field("date2") date2: String
     ): Single<WalletHistoryModel>
@@ -115,7 +115,7 @@ interface MyApiService {
     @FormUrlEncoded
     @POST("get_win_report.php")
     fun fetchWinHistory(
-        @Field("phone_number") name: String,
+        @Field("phone_number") phone: String,
         @Field("date1") date1: String,
         @Field("date2") date2: String
     ): Single<WinHistoryModel>
@@ -148,7 +148,7 @@ interface MyApiService {
     @FormUrlEncoded
     @POST("get_request_history.php")
     fun fetchWithdrawHistory(
-        @Field("phone_number") name: String,
+        @Field("phone_number") phone: String,
     ): Single<WithdrawHistoryModel>
 
 }

@@ -16,7 +16,7 @@ import java.util.ArrayList
 class GameViewModel : ViewModel() {
 
     fun getBidHistoryData(mobileNumber: String, fromDate: String, toDate: String): LiveData<BidHistoryModel> =
-        RetrofitInstance.api.fetchbidHistory(mobileNumber, fromDate, toDate).asLiveData()
+        RetrofitInstance.api.fetchBidHistory(mobileNumber, fromDate, toDate).asLiveData()
 
     fun getWinHistoryData(mobileNumber: String, fromDate: String, toDate: String): LiveData<WinHistoryModel> =
         RetrofitInstance.api.fetchWinHistory(mobileNumber, fromDate, toDate).asLiveData()

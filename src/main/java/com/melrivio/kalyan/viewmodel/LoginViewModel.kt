@@ -119,7 +119,7 @@ class LoginViewModel : ViewModel() {
         return data
     }
 
-    fun getupdatePaymentMethod(
+    fun getUpdatePaymentMethod(
         mobileNumber: String,
         phonePay: String,
         paytm: String,
