@@ -68,9 +68,9 @@ class AddPlayGameAdapter(
             holder.pana.visibility = View.VISIBLE
             // Half sangam uses either the open or the close side, whichever is set
             holder.digit.text =
-                if ((data.open_digit != "" && data.open_digit != "NA")) data.open_digit else data.close_digit
+                if (data.open_digit != "" && data.open_digit != "NA") data.open_digit else data.close_digit
             holder.pana.text =
-                if ((data.open_pana != "" && data.open_pana != "NA")) data.open_pana else data.close_pana
+                if (data.open_pana != "" && data.open_pana != "NA") data.open_pana else data.close_pana
         }
 
         holder.point.text = data.points_action

@@ -70,9 +70,9 @@ class BidHistoryAdapter(
             data.game_type == "HALF SANGAM" -> {
                 holder.closeDigit.visibility = View.VISIBLE
                 holder.openDigit.text =
-                    "${if (data.open_digit != "" && data.open_digit != "NA") "Open Digit : ${data.open_digit}" else "Close Digit : ${data.close_digit}"}"
+                    if (data.open_digit != "" && data.open_digit != "NA") "Open Digit : ${data.open_digit}" else "Close Digit : ${data.close_digit}"
                 holder.closeDigit.text =
-                    "${if (data.open_pana != "" && data.open_pana != "NA") "Open Pana : ${data.open_pana}" else "Close Pana : ${data.close_pana}"}"
+                    if (data.open_pana != "" && data.open_pana != "NA") "Open Pana : ${data.open_pana}" else "Close Pana : ${data.close_pana}"
 
             }
 

@@ -49,9 +49,8 @@ class GameListAdapter(val applicationContext: Context, private val list: List<Ga
         if (currentTime != null && marketOpen != null) {
             val data = list[position]
             holder.name.text = data.games_name
-            // For example, "123", "6", "7" and "458" give "123 - 67 - 458". The empty string only
-            // joins the two digits.
-            holder.id_num.text = data.open_pana + " - " + data.open_digit + "" + data.close_digit + " - " + data.close_pana
+            // For example, "123", "6", "7" and "458" give "123 - 67 - 458".
+            holder.id_num.text = data.open_pana + " - " + data.open_digit + data.close_digit + " - " + data.close_pana
             // open_time is a 12-hour string such as "03:45 PM". It becomes "15:45" and is split
             // into hour and minute.
             val openHourMinute = convert12HourTo24Hour(data.open_time).split(":")

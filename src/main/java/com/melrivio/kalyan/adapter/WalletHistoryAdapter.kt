@@ -40,9 +40,9 @@ class WalletHistoryAdapter(val applicationContext: Context, private val list: Li
 
         // The remark is matched case-insensitively as a substring. Only these three phrases count
         // as a debit (red, minus icon); any other remark shows as a credit in green.
-        if ((data.remark.contains("Transferred to your", true)
+        if (data.remark.contains("Transferred to your", true)
             || data.remark.contains("Deduct", true)
-            || data.remark.contains("Points Withdraw", true))){
+            || data.remark.contains("Points Withdraw", true)){
             // Both branches set the colour and the icon, because a recycled holder would otherwise
             // keep the previous row's state.
             holder.balancetxt.setTextColor(applicationContext.resources.getColor(R.color.red))
