@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
- * Runs one API call as LoginViewModel's calls run: on the io scheduler, the answer posted to the
+ * Runs one API call for the view models: on the io scheduler, the answer posted to the
  * main thread into the returned LiveData, an error dismissing the progress dialog.
  */
 fun <T : Any> Single<T>.asLiveData(): LiveData<T> {
